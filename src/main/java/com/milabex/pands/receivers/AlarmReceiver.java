@@ -53,16 +53,22 @@ public class AlarmReceiver extends BroadcastReceiver {
         int icon = R.drawable.ic_idea;
         CharSequence tickerText = cxt.getString(R.string.notifmsg);
         long when = System.currentTimeMillis();
-        Notification myNotification = new Notification(icon, tickerText, when);
         Intent myIntent = new Intent();
         myIntent.setComponent(new ComponentName(cxt, MainActivity.class));
         myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(cxt, 0, myIntent, 0);
-        myNotification.defaults = Notification.DEFAULT_LIGHTS;
-        myNotification.flags = Notification.FLAG_AUTO_CANCEL;
         String notificationTitle = problems + " " + cxt.getString(R.string.notifmsg);
         String notificationText = problems + " " + cxt.getString(R.string.notifmsg);
-        myNotification.setLatestEventInfo(cxt, notificationTitle, notificationText, pendingIntent);
+        Notification myNotification = new Notification.Builder(cxt)
+                .setSmallIcon(icon)
+                .setTicker(tickerText)
+                .setWhen(when)
+                .setContentTitle(notificationTitle)
+                .setContentText(notificationText)
+                .setContentIntent(pendingIntent)
+                .build();
+        myNotification.defaults = Notification.DEFAULT_LIGHTS;
+        myNotification.flags = Notification.FLAG_AUTO_CANCEL;
         notificationManager.notify(MY_NOTIFICATION_ID, myNotification);
     }
 
