@@ -15,6 +15,7 @@ public class MainActivityTest extends AppTest {
     @Test
     public void startsListsAddedProblemAndSchedulesReminder() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        activity.findViewById(R.id.addProb).performClick();
         ((EditText) activity.findViewById(R.id.editeProb)).setText("Leaking tap");
         ((EditText) activity.findViewById(R.id.editeDate)).setText("2026-12-24");
         activity.findViewById(R.id.addProb).performClick();
