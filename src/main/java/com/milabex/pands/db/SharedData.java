@@ -15,7 +15,7 @@ public class SharedData {
     }
 
     public SharedData(Context ctx) {
-        prefs = ctx.getSharedPreferences("com.milabex.problemsAndSolutions", 0);
+        prefs = ctx.getSharedPreferences("com.milabex.problemsAndSolutions", Context.MODE_PRIVATE);
     }
 
     public boolean isFirst() {
